@@ -1,0 +1,8 @@
+package com.ai.ipu.basic.log;
+
+public interface ILogger
+{
+    void debug(String msg);
+
+    void error(String msg, Throwable e);
+}
