@@ -25,7 +25,7 @@ public class MsgframeAspectTest
     static Session session()
     {
         return (Session) Proxy.newProxyInstance(Session.class.getClassLoader(), new Class<?>[] {Session.class},
-            (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+            (proxy, method, args) -> { calls.add(method.getName()); return null; });
     }
 
     public String trim(String s)
